@@ -21,7 +21,7 @@ import com.xy.common.xysdk.MenuGridAdapter;
 import com.xy.common.xysdk.MenuItemInfo;
 import com.xy.common.xysdk.data.XYTheme;
 import com.xy.common.xysdk.util.DensityUtils;
-import com.xy.common.xysdk.util.LogUtils;
+import com.xy.common.xysdk.Logger;
 import com.xy.common.xysdk.util.ResourceUtils;
 import com.xy.common.xysdk.util.StringUtils;
 import com.xy.common.xysdk.util.ViewUtils;
@@ -233,7 +233,7 @@ public class XYUserCenterMoreActivity extends BaseControlActivity implements Ada
 		}
 
 		// 打印 menuData 的大小，用于调试
-		LogUtils.d("dataList.size():" + menuData.size());
+		Logger.log("dataList.size():" + menuData.size());
 
 		// 定义 HashMap 的 key 和对应的视图 ID
 		String[] from = {"img", "text"}; // HashMap 中的 key

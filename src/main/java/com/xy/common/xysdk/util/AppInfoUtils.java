@@ -74,7 +74,7 @@ public class AppInfoUtils {
         // The cached code is tried first. Clipboard codes are used only when there is no cache or
         // it no longer matches this appid and aid. The first code that applies wins and replaces
         // the cache.
-        String bdCopy = (String) KeyValueStore.get(context, "bdVid", "");
+        String bdCopy = (String) SharedPreferencesUtil.getParam(context, "bdVid", "");
         ArrayList<String> strings = getClipboardCodes(context);
         if (StringUtils.isEmpty(bdCopy)) {
             //无缓存 则使用复制口令并缓存
@@ -160,7 +160,7 @@ public class AppInfoUtils {
             }
             // The whole raw code is cached, not just bd_vid, so it can be parsed again on the next
             // check.
-            KeyValueStore.put(context, "bdVid", copy);
+            SharedPreferencesUtil.setParam(context, "bdVid", copy);
             return true;
         } else {
             return false;

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.baidu.mobads.action.BaiduAction;
+import com.xy.common.xysdk.Logger;
 
 import org.json.JSONObject;
 
@@ -24,7 +25,7 @@ public class BaiduSdk {
         }
 
         try {
-            DebugLog.log("baidu init");
+            Logger.log("baidu init");
             BaiduAction.init(application, bdAid, bdAppName);
             BaiduAction.setPrintLog(false);
             BaiduAction.setActivateInterval(application, 1);
@@ -47,7 +48,7 @@ public class BaiduSdk {
             JSONObject conversions=new JSONObject();
             conversions.put("purchase_money", money);
             BaiduAction.logAction("PURCHASE",conversions);
-            DebugLog.log("baidu pay");
+            Logger.log("baidu pay");
             GenericReporter.reportPay(mContext, orderId, productName, productId, currencyType, success);
         } catch (Exception e) {
             e.printStackTrace();
@@ -58,7 +59,7 @@ public class BaiduSdk {
         if (!initialized) return;
         try {
             BaiduAction.logAction("REGISTER");
-            DebugLog.log("baidu createRole");
+            Logger.log("baidu createRole");
             GenericReporter.reportCreateRole(extras2, mContext);
         } catch (Exception e) {
             e.printStackTrace();
@@ -69,7 +70,7 @@ public class BaiduSdk {
         if (!initialized) return;
         try {
             BaiduAction.onRequestPermissionsResult(requestCode, permissions, grantResults);
-            DebugLog.log("baidu onRequestPermissionsResult");
+            Logger.log("baidu onRequestPermissionsResult");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -83,7 +84,7 @@ public class BaiduSdk {
         try {
             BaiduAction.enableClip(true);
             BaiduAction.setPrivacyStatus(1);
-            DebugLog.log("baidu 设置隐私政策状态");
+            Logger.log("baidu 设置隐私政策状态");
         } catch (Exception e) {
             e.printStackTrace();
         }
