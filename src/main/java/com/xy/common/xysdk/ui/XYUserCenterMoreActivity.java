@@ -44,10 +44,11 @@ public class XYUserCenterMoreActivity extends BaseControlActivity implements Ada
 	private LinearLayout rootLayout;
 	private RelativeLayout bgLayout;
 	private ImageView vipButton;
+	private View itemView;
 	/**
 	 * These are static, so they are shared by every instance of this activity and outlive it.
+	 * loadFloatItems clears them before it builds the entries again.
 	 */
-	private static View itemView;
 	private static List<Map<String, Object>> menuData =new ArrayList<>();
 	private static List<MenuItemInfo> menuItems = new ArrayList<>();
 	private TextView itemText;
@@ -142,6 +143,8 @@ public class XYUserCenterMoreActivity extends BaseControlActivity implements Ada
 			FloatingState.hasMoreItems=false;
 		}
 
+		menuItems.clear();
+		menuData.clear();
 		// 遍历 floatSwitchSet 并处理每个项目
 		for (int i = 0; i < XYSdkPresenter.settings.floatSwitchSet.size(); i++) {
 			MenuItemInfo item = new MenuItemInfo();

@@ -19,12 +19,16 @@ public class AppInfoUtils {
      */
     public static String getAppId(Context mContext) throws PackageManager.NameNotFoundException {
         // Lookup order is stored prefs, then AppMetaReader, then manifest meta-data. getInt
-        // returns 0 for a missing key, so an absent XOPENSDK_APPKEY yields "0", not "".
+        // returns 0 for a missing key, so an absent XOPENSDK_APPKEY yields "0", not "". If
+        // metaData is null, appId keeps whatever AppMetaReader returned.
         String appId = (String) SharedPreferencesUtil.getParam(mContext, "xyappid", "");
         if (StringUtils.isEmpty(appId)) {
             appId = AppMetaReader.getAppId(mContext);
             if (StringUtils.isEmpty(appId)) {
-                appId = "" + mContext.getPackageManager().getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA).metaData.getInt("XOPENSDK_APPKEY");
+                ApplicationInfo info = mContext.getPackageManager().getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA);
+                if (info.metaData != null) {
+                    appId = "" + info.metaData.getInt("XOPENSDK_APPKEY");
+                }
             }
         }
         return appId;

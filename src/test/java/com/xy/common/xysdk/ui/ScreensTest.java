@@ -178,6 +178,12 @@ public class ScreensTest {
         assertFalse(more.isFinishing());
         view(more, "iv_query_back").performClick();
         assertTrue(more.isFinishing());
+
+        XYSdkPresenter.settings.floatSwitchSet = Arrays.asList("1", "3", "4", "7");
+        more = Robolectric.buildActivity(XYUserCenterMoreActivity.class).setup().get();
+        adapter = ((GridView) view(more, "gird_usercenter_more")).getAdapter();
+        assertEquals(1, adapter.getCount());
+        assertEquals("刷新", ((Map<?, ?>) adapter.getItem(0)).get("text"));
     }
 
     @Test
