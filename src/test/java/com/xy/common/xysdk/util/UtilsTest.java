@@ -37,7 +37,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
-public class UtilJobsTest {
+public class UtilsTest {
 
     private Application app;
     private Activity activity;
