@@ -32,7 +32,7 @@ public class PermissionUtils {
             }
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 检查权限
             if (activity.checkSelfPermission(permissions[0]) == PackageManager.PERMISSION_GRANTED) {
                 return 0;
@@ -65,7 +65,7 @@ public class PermissionUtils {
             }
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Only 4098 and 4099 recheck WRITE_EXTERNAL_STORAGE; other codes return 0 without
             // looking at grantResults.
             if (requestCode == 4098 || requestCode == 4099) {
