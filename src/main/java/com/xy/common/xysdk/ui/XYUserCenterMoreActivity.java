@@ -61,16 +61,16 @@ public class XYUserCenterMoreActivity extends BaseControlActivity implements Ada
 		super.onCreate(savedInstanceState);
 		setContentView(ResourceUtils.getResId(XYUserCenterMoreActivity.this, "layout", "activity_usercenter_more"));
 
-		rootLayout=(LinearLayout) findViewById(ResourceUtils.getResId(XYUserCenterMoreActivity.this, "id", "xyyou_usercenter"));
-		bgLayout=(RelativeLayout) findViewById(ResourceUtils.getResId(XYUserCenterMoreActivity.this, "id", "xyyou_rl_usercenter_bg"));
-		backButton=(ImageView) findViewById(ResourceUtils.getResId(XYUserCenterMoreActivity.this, "id", "iv_query_back"));
-		gridView=(GridView) findViewById(ResourceUtils.getResId(XYUserCenterMoreActivity.this, "id", "gird_usercenter_more"));
+		rootLayout=findViewById(ResourceUtils.getResId(XYUserCenterMoreActivity.this, "id", "xyyou_usercenter"));
+		bgLayout=findViewById(ResourceUtils.getResId(XYUserCenterMoreActivity.this, "id", "xyyou_rl_usercenter_bg"));
+		backButton=findViewById(ResourceUtils.getResId(XYUserCenterMoreActivity.this, "id", "iv_query_back"));
+		gridView=findViewById(ResourceUtils.getResId(XYUserCenterMoreActivity.this, "id", "gird_usercenter_more"));
 		itemView=LayoutInflater.from(XYUserCenterMoreActivity.this).inflate(ResourceUtils.getResId(XYUserCenterMoreActivity.this, "layout", "xyyou2_item_usercenter"), null);
-		itemText=(TextView) itemView.findViewById(ResourceUtils.getResId(XYUserCenterMoreActivity.this, "id", "tv_usercener_txt"));
-		titleText=(TextView) findViewById(ResourceUtils.getResId(XYUserCenterMoreActivity.this, "id", "xyyou_tv_title"));
-		iconImage=(ImageView) itemView.findViewById(ResourceUtils.getResId(XYUserCenterMoreActivity.this, "id", "iv_usercener_icon"));
-		closeButton=(ImageView) findViewById(ResourceUtils.getResId(XYUserCenterMoreActivity.this, "id", "xyyou_iv_close"));
-		vipButton=(ImageView) findViewById(ResourceUtils.getResId(XYUserCenterMoreActivity.this, "id", "iv_vip"));
+		itemText=itemView.findViewById(ResourceUtils.getResId(XYUserCenterMoreActivity.this, "id", "tv_usercener_txt"));
+		titleText=findViewById(ResourceUtils.getResId(XYUserCenterMoreActivity.this, "id", "xyyou_tv_title"));
+		iconImage=itemView.findViewById(ResourceUtils.getResId(XYUserCenterMoreActivity.this, "id", "iv_usercener_icon"));
+		closeButton=findViewById(ResourceUtils.getResId(XYUserCenterMoreActivity.this, "id", "xyyou_iv_close"));
+		vipButton=findViewById(ResourceUtils.getResId(XYUserCenterMoreActivity.this, "id", "iv_vip"));
 
 		backButton.setImageBitmap(AssetUtils.getBitmap(XYUserCenterMoreActivity.this, "xyyou2_gray_back.png"));
 		backButton.setVisibility(View.VISIBLE);

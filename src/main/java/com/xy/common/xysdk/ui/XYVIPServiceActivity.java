@@ -30,12 +30,12 @@ public class XYVIPServiceActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceUtils.getResId(XYVIPServiceActivity.this,"layout","activity_v_i_p_service"));
-        closeButton=(ImageView) findViewById(ResourceUtils.getResId(XYVIPServiceActivity.this,"id","iv_vip_close"));
-        copyButton=(ImageView) findViewById(ResourceUtils.getResId(XYVIPServiceActivity.this,"id","iv_vx_copy"));
-        qrImage=(ImageView) findViewById(ResourceUtils.getResId(XYVIPServiceActivity.this,"id","iv_vx_img"));
-        centerLayout=(RelativeLayout) findViewById(ResourceUtils.getResId(XYVIPServiceActivity.this,"id","rl_vip_center"));
-        copyNumberText=(TextView) findViewById(ResourceUtils.getResId(XYVIPServiceActivity.this,"id","tv_vx_number_copy"));
-        nameText=(TextView) findViewById(ResourceUtils.getResId(XYVIPServiceActivity.this,"id","tv_name"));
+        closeButton=findViewById(ResourceUtils.getResId(XYVIPServiceActivity.this,"id","iv_vip_close"));
+        copyButton=findViewById(ResourceUtils.getResId(XYVIPServiceActivity.this,"id","iv_vx_copy"));
+        qrImage=findViewById(ResourceUtils.getResId(XYVIPServiceActivity.this,"id","iv_vx_img"));
+        centerLayout=findViewById(ResourceUtils.getResId(XYVIPServiceActivity.this,"id","rl_vip_center"));
+        copyNumberText=findViewById(ResourceUtils.getResId(XYVIPServiceActivity.this,"id","tv_vx_number_copy"));
+        nameText=findViewById(ResourceUtils.getResId(XYVIPServiceActivity.this,"id","tv_name"));
 
         loadVipInfo();
     }

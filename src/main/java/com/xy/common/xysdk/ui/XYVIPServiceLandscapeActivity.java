@@ -29,12 +29,12 @@ public class XYVIPServiceLandscapeActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceUtils.getResId(XYVIPServiceLandscapeActivity.this,"layout","activity_v_i_p_land"));
-        closeButton=(ImageView) findViewById(ResourceUtils.getResId(XYVIPServiceLandscapeActivity.this,"id","iv_vip_close"));
-        copyButton=(ImageView) findViewById(ResourceUtils.getResId(XYVIPServiceLandscapeActivity.this,"id","iv_vx_copy"));
-        qrImage=(ImageView) findViewById(ResourceUtils.getResId(XYVIPServiceLandscapeActivity.this,"id","iv_vx_img"));
-        copyNumberText=(TextView) findViewById(ResourceUtils.getResId(XYVIPServiceLandscapeActivity.this,"id","tv_vx_number_copy"));
-        nameText=(TextView) findViewById(ResourceUtils.getResId(XYVIPServiceLandscapeActivity.this,"id","tv_name"));
-        centerLayout=(RelativeLayout) findViewById(ResourceUtils.getResId(XYVIPServiceLandscapeActivity.this,"id","rl_vip_center"));
+        closeButton=findViewById(ResourceUtils.getResId(XYVIPServiceLandscapeActivity.this,"id","iv_vip_close"));
+        copyButton=findViewById(ResourceUtils.getResId(XYVIPServiceLandscapeActivity.this,"id","iv_vx_copy"));
+        qrImage=findViewById(ResourceUtils.getResId(XYVIPServiceLandscapeActivity.this,"id","iv_vx_img"));
+        copyNumberText=findViewById(ResourceUtils.getResId(XYVIPServiceLandscapeActivity.this,"id","tv_vx_number_copy"));
+        nameText=findViewById(ResourceUtils.getResId(XYVIPServiceLandscapeActivity.this,"id","tv_name"));
+        centerLayout=findViewById(ResourceUtils.getResId(XYVIPServiceLandscapeActivity.this,"id","rl_vip_center"));
         loadVipInfo();
     }
 
