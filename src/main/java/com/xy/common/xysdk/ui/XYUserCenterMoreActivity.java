@@ -306,8 +306,8 @@ public class XYUserCenterMoreActivity extends BaseControlActivity implements Ada
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		// setupGrid stores tag as an Integer, so this cast holds for every entry built there.
-		int i = (Integer) menuData.get(position).get("tag");
-		switch (i) {
+		int tag = (Integer) menuData.get(position).get("tag");
+		switch (tag) {
 
 			case 1:
 				XYLoginCenter.instance().accountManagement(XYUserCenterMoreActivity.this);
@@ -365,7 +365,7 @@ public class XYUserCenterMoreActivity extends BaseControlActivity implements Ada
 
 			default:
 				// Tags with no case show the raw tag number as a toast.
-				Toast.makeText(XYUserCenterMoreActivity.this, i + "", Toast.LENGTH_SHORT).show();
+				Toast.makeText(XYUserCenterMoreActivity.this, tag + "", Toast.LENGTH_SHORT).show();
 				break;
 		}
 

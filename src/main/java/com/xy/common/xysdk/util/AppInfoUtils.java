@@ -79,11 +79,11 @@ public class AppInfoUtils {
         // it no longer matches this appid and aid. The first code that applies wins and replaces
         // the cache.
         String bdCopy = (String) SharedPreferencesUtil.getParam(context, "bdVid", "");
-        ArrayList<String> strings = getClipboardCodes(context);
+        ArrayList<String> clipboardCodes = getClipboardCodes(context);
         if (StringUtils.isEmpty(bdCopy)) {
             //无缓存 则使用复制口令并缓存
-            if (strings != null && strings.size() > 0) {
-                for (String copy : strings) {
+            if (clipboardCodes != null && clipboardCodes.size() > 0) {
+                for (String copy : clipboardCodes) {
                     if (applyClipboardCode(context, copy)) {
                         break;
                     }
@@ -92,8 +92,8 @@ public class AppInfoUtils {
         } else {
             //有缓存使用，缓存无效则使用剪切板口令
             if (!applyClipboardCode(context, bdCopy)) {
-                if (strings != null && strings.size() > 0) {
-                    for (String copy : strings) {
+                if (clipboardCodes != null && clipboardCodes.size() > 0) {
+                    for (String copy : clipboardCodes) {
                         if (applyClipboardCode(context, copy)) {
                             break;
                         }
@@ -107,7 +107,7 @@ public class AppInfoUtils {
      * 获取剪切板内容
      */
     public static ArrayList<String> getClipboardCodes(Context context) {
-        ArrayList<String> tmp = new ArrayList<>();
+        ArrayList<String> codes = new ArrayList<>();
 
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = clipboardManager.getPrimaryClip();
@@ -116,16 +116,16 @@ public class AppInfoUtils {
                 try {
                     // Items with no text throw here; the exception is swallowed and that item is
                     // skipped.
-                    String _copyCode = clipData.getItemAt(i).getText().toString();
+                    String copyCode = clipData.getItemAt(i).getText().toString();
                     // Only text wrapped as "kyxy::...::kyxy" is taken. replace strips every
                     // occurrence of the markers, e.g. "kyxy::app=1&aid=2::kyxy" becomes
                     // "app=1&aid=2".
-                    if (_copyCode.startsWith("kyxy::") && _copyCode.endsWith("::kyxy")) {
-                        _copyCode = _copyCode.replace("kyxy::", "");
-                        _copyCode = _copyCode.replace("::kyxy", "");
+                    if (copyCode.startsWith("kyxy::") && copyCode.endsWith("::kyxy")) {
+                        copyCode = copyCode.replace("kyxy::", "");
+                        copyCode = copyCode.replace("::kyxy", "");
                         // Duplicates are dropped and the clipboard order is kept.
-                        if (!tmp.contains(_copyCode)) {
-                            tmp.add(_copyCode);
+                        if (!codes.contains(copyCode)) {
+                            codes.add(copyCode);
                         }
                     }
                 } catch (Exception e) {
@@ -134,7 +134,7 @@ public class AppInfoUtils {
             }
 
         }
-        return tmp;
+        return codes;
     }
 
     /**
@@ -177,12 +177,12 @@ public class AppInfoUtils {
             byte[] cert = packageInfo.signatures[0].toByteArray();
             // 证书的 SHA1 摘要
             MessageDigest md = MessageDigest.getInstance("SHA1");
-            byte[] publicKey = md.digest(cert);
+            byte[] digest = md.digest(cert);
             StringBuilder hexString = new StringBuilder();
-            for (int i = 0; i < publicKey.length; i++) {
+            for (int i = 0; i < digest.length; i++) {
                 // Masking with 0xFF turns a negative byte into 0 to 255, e.g. -1 becomes "FF".
                 // One-digit results are zero padded, e.g. 10 becomes "0A".
-                String appendString = Integer.toHexString(0xFF & publicKey[i])
+                String appendString = Integer.toHexString(0xFF & digest[i])
                         .toUpperCase(Locale.US);
                 if (appendString.length() == 1) {
                     hexString.append("0");

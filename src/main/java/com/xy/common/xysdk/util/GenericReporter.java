@@ -27,9 +27,9 @@ public class GenericReporter {
         send("/report/pay", params);
     }
 
-    public static void reportCreateRole(String extras2, Context mContext) {
+    public static void reportCreateRole(String role, Context mContext) {
         Map<String, String> params = new LinkedHashMap<>();
-        params.put("role", extras2);
+        params.put("role", role);
         send("/report/createRole", params);
     }
 
